@@ -1,0 +1,28 @@
+package com.zendavik.newsout
+
+import io.ktor.client.request.delete
+import io.ktor.client.request.url
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteFeedCoroutine(
+    private val feedId: Long,
+    private val onSuccess: () -> Unit,
+    private val onError: () -> Unit
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val client = Api.client(Api.ArticleStats)
+
+            val response: String = client.delete {
+                url(Api.baseUrl(Api.ArticleStats) + "/feeds/$feedId")
+            }
+            // Reached only when the DELETE did not throw; skipped when no listener is set.
+            FeedRepository.instance.feedListener()?.onFeedDeleted(feedId)
+
+            launchCallback { onSuccess() }
+        } catch (e: Throwable) {
+            // Also reached when the listener itself throws.
+            launchCallback { onError() }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zendavik.newsout.database;
+
+import c.d0.d.l;
+import c.w;
+
+final class MarkReadByIdBinder extends l implements c.d0.c.c_2<b.b.a.g.c_2, w> {
+  final long id;
+
+  public final void bind(final b.b.a.g.c_2 statement){
+      // The only placeholder, ?1, is the item whose isUnread is cleared.
+      statement.a(1, Long.valueOf(this.id));}
+
+  @Override
+  public w invoke(final b.b.a.g.c_2 $receiver) {
+  	bind($receiver);
+    return w.a;
+  }
+
+  MarkReadByIdBinder(final long id){
+    super(1);
+    this.id = id;
+  }
+}
