@@ -19,21 +19,21 @@ class CreateFeedCallback(
     override fun invoke(folders: List<NextcloudNewsFolder>) {
         launchRequest {
             try {
-                val client = Api.client(Api.ArticleStats)
+                val client = Api.client
 
                 // Escape the url so it cannot break out of the JSON string
                 val escapedName = name.replace("\\", "\\\\").replace("\"", "\\\"")
                 val response: String = client.post {
-                    url(Api.baseUrl(Api.ArticleStats) + "/feeds")
+                    url(Api.baseUrl + "/feeds")
                     body = TextContent("{\"url\": \"$escapedName\",\"folderId\": $folderId}", ContentType.Application.Json)
                 }
-                Api.storeFeed(Api.ArticleStats, folders, response, false)
+                Api.storeFeed(folders, response)
 
                 // Runs only after storeFeed returns, so any failure in the request or in storing
                 // goes to onError instead.
-                launchCallback { onSuccess() }
+                launchOnMain { onSuccess() }
             } catch (e: Throwable) {
-                launchCallback { onError() }
+                launchOnMain { onError() }
             }
         }
     }

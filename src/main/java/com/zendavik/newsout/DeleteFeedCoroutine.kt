@@ -11,18 +11,18 @@ class DeleteFeedCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val client = Api.client(Api.ArticleStats)
+            val client = Api.client
 
             val response: String = client.delete {
-                url(Api.baseUrl(Api.ArticleStats) + "/feeds/$feedId")
+                url(Api.baseUrl + "/feeds/$feedId")
             }
             // Reached only when the DELETE did not throw; skipped when no listener is set.
-            FeedRepository.instance.feedListener()?.onFeedDeleted(feedId)
+            FeedRepository.eventTracker()?.onFeedDeleted(feedId)
 
-            launchCallback { onSuccess() }
+            launchOnMain { onSuccess() }
         } catch (e: Throwable) {
             // Also reached when the listener itself throws.
-            launchCallback { onError() }
+            launchOnMain { onError() }
         }
     }
 }

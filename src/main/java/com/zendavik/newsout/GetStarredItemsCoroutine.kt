@@ -6,24 +6,24 @@ import d.c.u
 import io.ktor.client.request.get
 import io.ktor.client.request.url
 
-internal class GetStarredItemsCoroutine(val onResult: (MutableList<SubscriptionPost>?) -> Unit, val onFinished: () -> Unit) {
+internal class GetStarredItemsCoroutine(val onResult: (MutableList<NewsItem>?) -> Unit, val onFinished: () -> Unit) {
     suspend fun run() {
         try {
-            val httpResponse: String = Api.httpClient.get {
+            val httpResponse: String = Api.client.get {
                 url(Api.baseUrl + "/items?type=2&getRead=true&batchSize=-1")
             }
             val items = a_2.d_4.a().a(httpResponse).a().c("items")
             if (items != null) {
-                val itemsList = a_2.d_4.a().a<List<NextcloudNewsItem>>(u.a(NextcloudNewsItem.serializer()), items.d().toString())
+                val itemsList = a_2.d_4.a().a<List<NextcloudNewsItem>>(u.a((NextcloudNewsItem.Companion).serializer()), items.d().toString())
 
-                FeedRepository.tracker()?.let { t ->
+                FeedRepository.articleTracker()?.let { t ->
                     itemsList.forEach {
                         // Each item is stored under its own feedId with type 0, unlike
                         // GetItemsCoroutine, which uses the requested id and type.
-                        t.store(it.id, it.guidHash, it.feedId, it.title.trim(), Converters.convert(it.body), it.url, Converters.convert(it.isUnread), 0, Converters.convert(it.isStarred))
+                        t.insert(it.id, it.guidHash, it.feedId, it.title.trim(), Converters.convert(it.body), it.url, Converters.convert(it.isUnread), 0, Converters.convert(it.isStarred))
                     }
                     launchOnMain {
-                        onResult(t.selectStarred().b())
+                        onResult(t.selectStarredItems().b())
                     }
                 }
             } else launchOnMain {

@@ -10,17 +10,17 @@ internal suspend fun CoroutineScope.markAllAsRead(
     FeedRepository.eventTracker()?.reset()
     var newestItemId: Long = 0
     FeedRepository.articleTracker()?.let {
-        it.reset()
+        it.markAllRead()
         // Stays 0 without a tracker or newest item.
-        newestItemId = it.newestItemId().value()?.id() ?: 0
+        newestItemId = it.selectMaxItemId().c()?.id() ?: 0
     }
     // Callback gets local stats without waiting for the server request.
-    launchCoroutine {
+    launchOnMain {
         callback(FeedRepository.articleStats())
     }
     try {
-        Api.httpClient(Api.settings).put<Unit> {
-            url("${Api.baseUrl(Api.settings)}/items/read?newestItemId=$newestItemId")
+        Api.client.put<Unit> {
+            url("${Api.baseUrl}/items/read?newestItemId=$newestItemId")
         }
     } catch (e: Throwable) {
     }

@@ -8,21 +8,22 @@ internal suspend fun CoroutineScope.markFeedAsRead(
     feedId: Long,
     callback: (Api.ArticleStats) -> Unit,
 ) {
-    FeedRepository.eventTracker()?.markFeedAsRead(feedId, false.toDbValue())
+    FeedRepository.eventTracker()?.markFeedAsRead(feedId, Converters.convert(false))
     var newestItemId: Long = 0
     FeedRepository.articleTracker()?.let {
-        // Read before markFeedAsRead changes the rows; 0 when nothing matches.
-        newestItemId = it.minId(feedId, false.toDbValue()).value()?.id() ?: 0
+        // The feed's newest id, read before markReadByFeedIdAndType changes the rows; 0 when
+        // nothing matches.
+        newestItemId = it.selectMaxFeedIdByFeedIdAndType(feedId, Converters.convert(false)).c()?.id() ?: 0
 
-        it.markFeedAsRead(feedId, false.toDbValue())
+        it.markReadByFeedIdAndType(feedId, Converters.convert(false))
         // Runs only with a tracker; stats reach the callback before the server request.
-        launchCoroutine {
-            callback(it.articleStatsForFeed(feedId, false.toDbValue()).result())
+        launchOnMain {
+            callback(it.articleStatsForFeed(feedId, Converters.convert(false)))
         }
     }
     try {
-        Api.httpClient(Api.settings).put<Unit> {
-            url("${Api.baseUrl(Api.settings)}/feeds/$feedId/read?newestItemId=$newestItemId")
+        Api.client.put<Unit> {
+            url("${Api.baseUrl}/feeds/$feedId/read?newestItemId=$newestItemId")
         }
     } catch (e: Throwable) {
     }

@@ -6,5 +6,5 @@ internal suspend fun markFeedAsReadOtherCallback(
     callback: (Api.ArticleStats) -> Unit,
 ) {
     // Unlike markFeedAsRead, stats are queried with the true database value.
-    callback(it.articleStatsForFeed(feedId, true.toDbValue()).result())
+    callback(it.articleStatsForFeed(feedId, Converters.convert(true)))
 }

@@ -13,18 +13,18 @@ internal fun CoroutineScope.renameFolderCoroutine(
     onError: () -> Unit,
 ) = launch {
     try {
-        val client = Api.httpClient()
+        val client = Api.client
         // Escape the name so quotes or backslashes cannot break the JSON body
         val escapedName = name.replace("\\", "\\\\").replace("\"", "\\\"")
-        client.put<String>("${Api.baseUrl()}/folders/$folderId") {
+        client.put<String>("${Api.baseUrl}/folders/$folderId") {
             body = TextContent("""{"name": "$escapedName"}""", ContentType.Application.Json)
         }
         // Tracked only after the PUT succeeds, using the unescaped name; skipped when no tracker
         // is set.
-        FeedRepository.eventTracker?.trackRename(name, folderId)
-        runOnMain { onSuccess() }
+        FeedRepository.eventTracker()?.trackRename(name, folderId)
+        launchOnMain { onSuccess() }
     } catch (e: Throwable) {
         // Any failure, including one thrown by tracking, reaches onError instead.
-        runOnMain { onError() }
+        launchOnMain { onError() }
     }
 }

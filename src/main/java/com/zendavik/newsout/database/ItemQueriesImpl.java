@@ -5,9 +5,9 @@ import b.b.a.e_2;
 import c.w;
 import c.y.j;
 
+import com.zendavik.newsout.ArticleTracker;
 import com.zendavik.newsout.FeedId;
 import com.zendavik.newsout.ItemId;
-import com.zendavik.newsout.ItemQueries;
 import com.zendavik.newsout.MinId;
 import com.zendavik.newsout.NewsItem;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * runs its SQL, then passes a supplier of all nine lists under the same numeric identifier it used
  * for the statement.
  */
-final class ItemQueriesImpl extends e_2 implements ItemQueries {
+final class ItemQueriesImpl extends e_2 implements ArticleTracker {
   private final NewsDatabase database;
 
   private final b.b.a.g.b_2 driver;

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zendavik.newsout.Api.ArticleStats
+import com.zendavik.newsout.Converters
 import com.zendavik.newsout.FeedRepository
 import com.zendavik.newsout.NewsItem
 import com.zendavik.newsout.R
-import com.zendavik.newsout.fromBoolean
 import com.zendavik.newsout.listeners.UrlListener
 import com.zendavik.newsout.toBoolean
 import com.zendavik.newsout.views.AspectRatioHolderImageView
@@ -47,8 +47,8 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
     fun setItems(items: List<NewsItem>) {
         this.items = items
         for (item in this.items) {
-            reminders[item.id] = toBoolean(item.reminder)
-            starred[item.id] = toBoolean(item.starred)
+            reminders[item.id] = toBoolean(item.isUnread)
+            starred[item.id] = toBoolean(item.isStarred)
         }
         notifyDataSetChanged()
     }
@@ -73,8 +73,8 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
             // When the holder has no adapter position, the action is skipped entirely, with no
             // tracking and no state change.
             adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
-                FeedRepository.articleTracker?.trackReminderCleared(itemId)
-                FeedRepository.eventTracker?.trackRead(sourceId, fromBoolean(read))
+                FeedRepository.articleTracker()?.markRead(itemId)
+                FeedRepository.eventTracker()?.trackRead(sourceId, Converters.convert(read))
                 ArticleStats.reset(itemId)
                 reminders[itemId] = false
                 // notifyItemChanged rebinds this row, which rereads the maps and removes the
@@ -85,7 +85,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
 
         private fun star() {
             adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
-                FeedRepository.articleTracker?.trackStar(itemId)
+                FeedRepository.articleTracker()?.markStarred(itemId)
                 ArticleStats.recordStar(sourceId, link)
                 starred[itemId] = true
                 notifyItemChanged(it)
@@ -94,7 +94,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
 
         private fun unstar() {
             adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
-                FeedRepository.articleTracker?.trackUnstar(itemId)
+                FeedRepository.articleTracker()?.unstar(itemId)
                 ArticleStats.recordUnstar(sourceId, link)
                 starred[itemId] = false
                 notifyItemChanged(it)
@@ -118,9 +118,9 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
 
         fun bind(item: NewsItem) {
             itemId = item.id
-            sourceId = item.sourceId
-            link = item.link
-            read = toBoolean(item.read)
+            sourceId = item.feedId
+            link = item.guidHash
+            read = !toBoolean(item.isUnread)
             // State is read from the maps rather than from the item, so star and reminder changes
             // survive rebinding. setItems overwrites these entries from the item flags.
             isReminder = reminders[item.id] ?: false

@@ -1,0 +1,5 @@
+package com.zendavik.newsout.listeners
+
+interface UrlListener {
+    fun onUrlChosen(url: String)
+}

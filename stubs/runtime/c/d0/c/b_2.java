@@ -1,0 +1,6 @@
+package c.d0.c;
+
+/** Stand-in for the Kotlin runtime's Function10 under its shortened name. */
+public interface b_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> {
+    R a(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7, P8 p8, P9 p9, P10 p10);
+}
