@@ -4,46 +4,29 @@ import com.zendavik.newsout.nextcloud.NextcloudNewsFolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import newsserver.NewsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
-    private lateinit var server: NewsServer
-
-    @Before
-    fun start() {
-        server = startServer()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+    @get:Rule
+    val serverRule = NewsServerRule()
+    private val server get() = serverRule.server
 
     private fun started(password: String = PASSWORD) {
         val list = startApp(server.address(), password = password).list()
         if (password == PASSWORD) awaitMain { list.adapter!!.itemCount == 8 }
     }
 
-    private fun fetch(withOffset: Boolean, id: Long, type: Long): List<NewsItem> {
-        var result: List<NewsItem>? = null
-        runBlocking { GetItemsCoroutine(withOffset, id, type, { result = it }, { result = emptyList() }).run() }
-        awaitMain { result != null }
-        return result!!
-    }
-
     @Test
     fun fetchesAFeedsItemsAndTheNextPage() {
         started()
-        val items = fetch(false, 11, 0)
+        val items = fetchItems(false, 11, 0)
         assertEquals(listOf(108L, 104L, 101L), items.map { it.id })
         val item = items[1]
         assertEquals(listOf(11L, 0L, 1L, 0L), listOf(item.feedId, item.isFolder, item.isUnread, item.isStarred))
@@ -53,7 +36,7 @@ class AppJobsTest {
         val tracker = FeedRepository.articleTracker()!!
         tracker.clear()
         tracker.insert(104, "g", 11, "t", "", "u", 1, 0, 0)
-        assertEquals(listOf(104L, 101L), fetch(true, 11, 0).map { it.id })
+        assertEquals(listOf(104L, 101L), fetchItems(true, 11, 0).map { it.id })
     }
 
     @Test
@@ -140,7 +123,7 @@ class AppJobsTest {
     @Test
     fun marksAFeedRead() {
         started()
-        fetch(false, 11, 0)
+        fetchItems(false, 11, 0)
         FeedRepository.eventTracker()!!.insert(11, 0, "Tech Daily", 1, 2)
         var stats: Api.ArticleStats? = null
         runBlocking { markFeedAsRead(11) { stats = it } }
@@ -155,7 +138,7 @@ class AppJobsTest {
     @Test
     fun reportsAFoldersStats() {
         started()
-        assertEquals(listOf(107L, 105L, 102L), fetch(false, 2, 1).map { it.id })
+        assertEquals(listOf(107L, 105L, 102L), fetchItems(false, 2, 1).map { it.id })
         var stats: Api.ArticleStats? = null
         runBlocking { markFeedAsReadOtherCallback(FeedRepository.articleTracker()!!, 2) { stats = it } }
         assertEquals(Api.ArticleStats(2, 2), stats)

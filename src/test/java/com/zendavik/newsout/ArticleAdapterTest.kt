@@ -7,11 +7,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zendavik.newsout.feed.ArticleAdapter
-import newsserver.NewsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,27 +19,20 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleAdapterTest {
-    private lateinit var server: NewsServer
+    @get:Rule
+    val serverRule = NewsServerRule()
+    private val server get() = serverRule.server
     private lateinit var activity: MainActivity
     private lateinit var list: RecyclerView
 
     @Before
     fun start() {
-        server = startServer()
         activity = startApp(server.address())
         list = activity.list()
         awaitMain { list.adapter!!.itemCount == 8 }
         // The list of one feed, whose items are stored under the feed's id: 107, 105, 102.
-        var items: List<NewsItem>? = null
-        runBlocking { GetItemsCoroutine(false, 21, 0, { items = it }, NoOpAction).run() }
-        awaitMain { items != null }
-        (list.adapter as ArticleAdapter).setItems(items!!)
+        (list.adapter as ArticleAdapter).setItems(fetchItems(false, 21, 0))
         settle()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     /** Lets the list rebind the changed rows. */

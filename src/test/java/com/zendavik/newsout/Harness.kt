@@ -10,7 +10,9 @@ import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import b.b.a.android.AndroidSqliteDriver
+import kotlinx.coroutines.runBlocking
 import newsserver.NewsServer
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,14 +22,30 @@ import java.time.Duration
 const val USER = "reader"
 const val PASSWORD = "s3cret"
 
-/** The news server stand-in on a free loopback port, with its sample data. */
-fun startServer(): NewsServer = NewsServer.start(0, USER, PASSWORD, Paths.get("stubs/server/sample-data.tsv"))
+/** The news server stand-in on a free loopback port, with its sample data, for each test. */
+class NewsServerRule : ExternalResource() {
+    lateinit var server: NewsServer
+
+    override fun before() {
+        server = NewsServer.start(0, USER, PASSWORD, Paths.get("stubs/server/sample-data.tsv"))
+    }
+
+    override fun after() = server.stop()
+}
 
 /** Puts the server's address and the credentials in the settings and starts MainActivity. */
 fun startApp(address: String, user: String = USER, password: String = PASSWORD): MainActivity {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString("server", address).putString("user", user).putString("password", password).commit()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Runs GetItemsCoroutine and gives the list it hands on (empty when it finishes without one). */
+fun fetchItems(withOffset: Boolean, id: Long, type: Long): List<NewsItem> {
+    var result: List<NewsItem>? = null
+    runBlocking { GetItemsCoroutine(withOffset, id, type, { result = it }, { result = emptyList() }).run() }
+    awaitMain { result != null }
+    return result!!
 }
 
 /** The list that MainActivity shows. */

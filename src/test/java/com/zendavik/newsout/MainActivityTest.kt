@@ -7,11 +7,9 @@ import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import com.zendavik.newsout.views.AspectRatioHolderImageView
-import newsserver.NewsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,17 +23,9 @@ import org.robolectric.annotation.GraphicsMode
 // Tall enough for all eight rows.
 @Config(qualifiers = "w400dp-h1200dp")
 class MainActivityTest {
-    private lateinit var server: NewsServer
-
-    @Before
-    fun start() {
-        server = startServer()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+    @get:Rule
+    val serverRule = NewsServerRule()
+    private val server get() = serverRule.server
 
     @Test
     fun showsTheServersItemsNewestFirst() {
