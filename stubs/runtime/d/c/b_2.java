@@ -59,8 +59,10 @@ public final class b_2 {
         return element(descriptor, index).decodeLong();
     }
 
+    /** Decodes the element with the deserializer; a JSON null gives null. */
     public <T> T a(n descriptor, int index, h<T> deserializer) {
-        return deserializer.a(element(descriptor, index));
+        d_2 element = element(descriptor, index);
+        return element.isNull() ? null : deserializer.a(element);
     }
 
     /** Decodes the element again; a JSON element replaces its old value whole. */
