@@ -29,6 +29,8 @@ internal class GetItemsCoroutine(val withOffset: Boolean, val id: Long, val type
                     launchOnMain {
                         onResult(t.selectAllByFeedIdAndType(id, type).b())
                     }
+                } ?: launchOnMain {
+                    onFinished()
                 }
             } else launchOnMain {
                 onFinished()

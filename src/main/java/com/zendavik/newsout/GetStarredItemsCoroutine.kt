@@ -25,6 +25,8 @@ internal class GetStarredItemsCoroutine(val onResult: (MutableList<NewsItem>?) -
                     launchOnMain {
                         onResult(t.selectStarredItems().b())
                     }
+                } ?: launchOnMain {
+                    onFinished()
                 }
             } else launchOnMain {
                 onFinished()
