@@ -61,7 +61,7 @@ object Api {
 	 */
 	data class ArticleStats(val unread: Long, val starred: Long) {
 		companion object {
-			fun reset(itemId: Long) = send("/items/$itemId/read")
+			fun recordRead(itemId: Long) = send("/items/$itemId/read")
 
 			fun recordStar(feedId: Long, guidHash: String) = send("/items/$feedId/$guidHash/star")
 

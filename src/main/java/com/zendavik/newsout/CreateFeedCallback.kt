@@ -19,11 +19,9 @@ class CreateFeedCallback(
     override fun invoke(folders: List<NextcloudNewsFolder>) {
         launchRequest {
             try {
-                val client = Api.client
-
                 // Escape the url so it cannot break out of the JSON string
                 val escapedName = name.replace("\\", "\\\\").replace("\"", "\\\"")
-                val response: String = client.post {
+                val response: String = Api.client.post {
                     url(Api.baseUrl + "/feeds")
                     body = TextContent("{\"url\": \"$escapedName\",\"folderId\": $folderId}", ContentType.Application.Json)
                 }

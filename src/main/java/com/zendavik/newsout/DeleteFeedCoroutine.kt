@@ -11,9 +11,7 @@ class DeleteFeedCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val client = Api.client
-
-            val response: String = client.delete {
+            Api.client.delete<String> {
                 url(Api.baseUrl + "/feeds/$feedId")
             }
             // Reached only when the DELETE did not throw; skipped when no listener is set.

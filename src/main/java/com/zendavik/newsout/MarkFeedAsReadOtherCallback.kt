@@ -1,10 +1,10 @@
 package com.zendavik.newsout
 
 internal suspend fun markFeedAsReadOtherCallback(
-    it: ArticleTracker,
+    tracker: ArticleTracker,
     feedId: Long,
     callback: (Api.ArticleStats) -> Unit,
 ) {
     // Unlike markFeedAsRead, stats are queried with the true database value.
-    callback(it.articleStatsForFeed(feedId, Converters.convert(true)))
+    callback(tracker.articleStatsForFeed(feedId, Converters.convert(true)))
 }

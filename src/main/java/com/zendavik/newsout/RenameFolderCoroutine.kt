@@ -13,10 +13,9 @@ internal fun CoroutineScope.renameFolderCoroutine(
     onError: () -> Unit,
 ) = launch {
     try {
-        val client = Api.client
         // Escape the name so quotes or backslashes cannot break the JSON body
         val escapedName = name.replace("\\", "\\\\").replace("\"", "\\\"")
-        client.put<String>("${Api.baseUrl}/folders/$folderId") {
+        Api.client.put<String>("${Api.baseUrl}/folders/$folderId") {
             body = TextContent("""{"name": "$escapedName"}""", ContentType.Application.Json)
         }
         // Tracked only after the PUT succeeds, using the unescaped name; skipped when no tracker

@@ -61,7 +61,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
     inner class ArticleViewHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer {
 
-        private var link: String = ""
+        private var guidHash: String = ""
         private var itemId: Long = 0
         private var sourceId: Long = 0
         var isReminder = false
@@ -75,7 +75,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
             adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 FeedRepository.articleTracker()?.markRead(itemId)
                 FeedRepository.eventTracker()?.trackRead(sourceId, Converters.convert(read))
-                ArticleStats.reset(itemId)
+                ArticleStats.recordRead(itemId)
                 reminders[itemId] = false
                 // notifyItemChanged rebinds this row, which rereads the maps and removes the
                 // reminder icon.
@@ -86,7 +86,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
         private fun star() {
             adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 FeedRepository.articleTracker()?.markStarred(itemId)
-                ArticleStats.recordStar(sourceId, link)
+                ArticleStats.recordStar(sourceId, guidHash)
                 starred[itemId] = true
                 notifyItemChanged(it)
             }
@@ -95,7 +95,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
         private fun unstar() {
             adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 FeedRepository.articleTracker()?.unstar(itemId)
-                ArticleStats.recordUnstar(sourceId, link)
+                ArticleStats.recordUnstar(sourceId, guidHash)
                 starred[itemId] = false
                 notifyItemChanged(it)
             }
@@ -110,8 +110,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
             // sized to the drawable's intrinsic dimensions.
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             drawable?.let {
-                // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-                spannableString.setSpan(ImageSpan(it, ImageSpan.ALIGN_BOTTOM), 0, 1, 18)
+                spannableString.setSpan(ImageSpan(it, ImageSpan.ALIGN_BOTTOM), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             }
             return spannableString
         }
@@ -119,7 +118,7 @@ class ArticleAdapter(items: List<NewsItem>, private val listener: UrlListener) :
         fun bind(item: NewsItem) {
             itemId = item.id
             sourceId = item.feedId
-            link = item.guidHash
+            guidHash = item.guidHash
             read = !toBoolean(item.isUnread)
             // State is read from the maps rather than from the item, so star and reminder changes
             // survive rebinding. setItems overwrites these entries from the item flags.
