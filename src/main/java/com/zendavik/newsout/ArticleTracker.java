@@ -1,7 +1,7 @@
 package com.zendavik.newsout;
 
 /**
- * The item store as the app's jobs reach it (Database.feedQueries()).
+ * The item store as the app's jobs reach it (Database.itemQueries()).
  */
 public interface ArticleTracker extends ItemQueries {
    /**

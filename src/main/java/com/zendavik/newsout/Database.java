@@ -13,9 +13,9 @@ public interface Database extends b.b.a.d_2 {
 
    UserQueries userQueries();
 
-   ArticleTracker feedQueries();
+   ArticleTracker itemQueries();
 
-   EventTracker starredQueries();
+   EventTracker feedStoreQueries();
 
    public static final class Companion {
       static final Database.Companion INSTANCE = new Database.Companion();

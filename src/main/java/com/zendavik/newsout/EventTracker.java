@@ -1,8 +1,9 @@
 package com.zendavik.newsout;
 
 /**
- * The app's local store of folders and feeds with their unread counts (Database.starredQueries()).
- * A folder's row has isFolder 1 and its own id as folderId; a feed's has isFolder 0.
+ * The app's local store of folders and feeds with their unread counts
+ * (Database.feedStoreQueries()). A folder's row has isFolder 1 and its own id as folderId; a feed's
+ * has isFolder 0.
  */
 public interface EventTracker {
    void onFolderDeleted(long folderId);

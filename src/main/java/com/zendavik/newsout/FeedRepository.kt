@@ -6,9 +6,9 @@ package com.zendavik.newsout
 object FeedRepository {
     var database: Database? = null
 
-    fun articleTracker(): ArticleTracker? = database?.feedQueries()
+    fun articleTracker(): ArticleTracker? = database?.itemQueries()
 
-    fun eventTracker(): EventTracker? = database?.starredQueries()
+    fun eventTracker(): EventTracker? = database?.feedStoreQueries()
 
     /** The unread and starred counts of all stored items. */
     fun articleStats(): Api.ArticleStats = articleTracker()?.let {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 class DatabaseTest {
     private val driver = AndroidSqliteDriver(Database.companion.schema(), RuntimeEnvironment.getApplication(), "news.db")
     private val database = Database.companion.create(driver)
-    private val items = database.feedQueries()
+    private val items = database.itemQueries()
 
     private fun insert(id: Long, feedId: Long, title: String, isUnread: Long = 1, isStarred: Long = 0, type: Long = 0) =
         items.insert(id, "guid$id", feedId, title, "http://img/$id.png", "http://news/$id", isUnread, type, isStarred)
@@ -97,7 +97,7 @@ class DatabaseTest {
 
     @Test
     fun keepsFoldersAndFeeds() {
-        val store = database.starredQueries()
+        val store = database.feedStoreQueries()
         store.insert(1, 1, "Tech", 1, 0)
         store.insert(2, 1, "World", 2, 0)
         store.insert(10, 0, "Daily", 1, 3)

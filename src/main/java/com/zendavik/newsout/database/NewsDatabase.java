@@ -32,12 +32,12 @@ final class NewsDatabase implements Database {
   }
 
   @Override
-  public ArticleTracker feedQueries() {
+  public ArticleTracker itemQueries() {
     return itemQueries;
   }
 
   @Override
-  public EventTracker starredQueries() {
+  public EventTracker feedStoreQueries() {
     return feedStoreQueries;
   }
 }
