@@ -25,7 +25,6 @@ final class CountStarredMapper extends l implements c.d0.c.c_2<b.b.a.g.a_2, Long
   }
 
   static{
-    final CountStarredMapper star = new CountStarredMapper();
-    INSTANCE = star;
+    INSTANCE = new CountStarredMapper();
   }
 }

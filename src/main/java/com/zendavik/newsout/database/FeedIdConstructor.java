@@ -38,7 +38,6 @@ final class FeedIdConstructor extends i implements c.d0.c.c_2<Long, FeedId.FeedI
   }
 
   static{
-    final FeedIdConstructor feed = new FeedIdConstructor();
-    INSTANCE = feed;
+    INSTANCE = new FeedIdConstructor();
   }
 }

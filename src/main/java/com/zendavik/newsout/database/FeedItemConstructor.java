@@ -49,7 +49,6 @@ final class FeedItemConstructor extends i implements c.d0.c.b_2 {
   }
 
   static{
-    final FeedItemConstructor feed = new FeedItemConstructor();
-    INSTANCE = feed;
+    INSTANCE = new FeedItemConstructor();
   }
 }

@@ -40,8 +40,8 @@ final class InsertItemBinder extends l implements c.d0.c.c_2<b.b.a.g.c_2, w> {
       statement.a(9, Long.valueOf(this.isStarred));}
 
   @Override
-  public w invoke(final b.b.a.g.c_2 $receiver) {
-  	bind($receiver);
+  public w invoke(final b.b.a.g.c_2 statement) {
+  	bind(statement);
     return w.a;
   }
 

@@ -38,7 +38,6 @@ final class ItemIdConstructor extends i implements c.d0.c.c_2<Long, ItemId.ItemI
   }
 
   static{
-    final ItemIdConstructor item = new ItemIdConstructor();
-    INSTANCE = item;
+    INSTANCE = new ItemIdConstructor();
   }
 }

@@ -65,13 +65,6 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
   }
 
   /**
-   * Static accessor that lets the anonymous suppliers reach the private database field.
-   */
-  public static final NewsDatabase getDatabase$ItemQueriesImpl(ItemQueriesImpl queries) {
-    return queries.database;
-  }
-
-  /**
    * The mapper receives ten values in this order: id, guidHash, feedId, title, imageUrl, url,
    * isUnread, isFolder, isStarred, creationDate.
    */
@@ -181,15 +174,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -202,15 +195,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -222,15 +215,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -243,15 +236,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -264,15 +257,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -287,15 +280,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -308,15 +301,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -333,15 +326,15 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       @Override
       public final List<a_2<?>> invoke() {
         return j.b(j.b(j.b(j.b(j.b(j.b(j.b(j.b(
-        		getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeQueries(),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getFeedTypeSearchQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getUnreadQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getCountStarredQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getAllItemQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdAllQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMaxIdQueries()),
-        getDatabase$ItemQueriesImpl(ItemQueriesImpl.this).getItemQueries().getMinIdQueries());
+        		database.getItemQueries().getFeedTypeQueries(),
+        database.getItemQueries().getFeedTypeSearchQueries()),
+        database.getItemQueries().getUnreadQueries()),
+        database.getItemQueries().getStarredQueries()),
+        database.getItemQueries().getCountStarredQueries()),
+        database.getItemQueries().getAllItemQueries()),
+        database.getItemQueries().getMaxIdAllQueries()),
+        database.getItemQueries().getMaxIdQueries()),
+        database.getItemQueries().getMinIdQueries());
       }
     });
   }
@@ -404,9 +397,9 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       // isFolder.
       return driver.a(1554841042, "SELECT *\nFROM item\nWHERE feedId=?1 AND isFolder=?2\nORDER BY id DESC", 2, new c.d0.c.c_2<b.b.a.g.c_2, w>() {
         @Override
-        public w invoke(b.b.a.g.c_2 $receiver) {
-          $receiver.a(1, getFeedId());
-          $receiver.a(2, getType());
+        public w invoke(b.b.a.g.c_2 statement) {
+          statement.a(1, getFeedId());
+          statement.a(2, getType());
           return w.a;
         }
       });
@@ -444,9 +437,9 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
     public b.b.a.g.a_2 a() {
       return driver.a(488307401, "SELECT MAX(id)\nFROM item\nWHERE feedId=?1 AND isFolder=?2", 2, new c.d0.c.c_2<b.b.a.g.c_2, w>() {
         @Override
-        public w invoke(b.b.a.g.c_2 $receiver) {
-          $receiver.a(1, getFeedId());
-          $receiver.a(2, getType());
+        public w invoke(b.b.a.g.c_2 statement) {
+          statement.a(1, getFeedId());
+          statement.a(2, getType());
           return w.a;
         }
       });
@@ -484,9 +477,9 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
     public b.b.a.g.a_2 a() {
       return driver.a(488536119, "SELECT MIN(id)\nFROM item\nWHERE feedId=?1 AND isFolder=?2", 2, new c.d0.c.c_2<b.b.a.g.c_2, w>() {
         @Override
-        public w invoke(b.b.a.g.c_2 $receiver) {
-          $receiver.a(1, getFeedId());
-          $receiver.a(2, getType());
+        public w invoke(b.b.a.g.c_2 statement) {
+          statement.a(1, getFeedId());
+          statement.a(2, getType());
           return w.a;
         }
       });
@@ -531,10 +524,10 @@ final class ItemQueriesImpl extends e_2 implements ArticleTracker {
       // order.
       return driver.a(-51532509, "SELECT *\nFROM item\nWHERE feedId=?1 AND isFolder=?2 AND title LIKE ?3\nORDER BY id DESC", 3, new c.d0.c.c_2<b.b.a.g.c_2, w>() {
         @Override
-        public w invoke(b.b.a.g.c_2 $receiver) {
-          $receiver.a(1, getFeedId());
-          $receiver.a(2, getType());
-          $receiver.a(3, getTitle());
+        public w invoke(b.b.a.g.c_2 statement) {
+          statement.a(1, getFeedId());
+          statement.a(2, getType());
+          statement.a(3, getTitle());
           return w.a;
         }
       });

@@ -14,8 +14,8 @@ final class MarkReadBinder extends l implements c.d0.c.c_2<b.b.a.g.c_2, w> {
       statement.a(2, Long.valueOf(this.type));}
 
   @Override
-  public w invoke(final b.b.a.g.c_2 $receiver) {
-  	bind($receiver);
+  public w invoke(final b.b.a.g.c_2 statement) {
+  	bind(statement);
     return w.a;
   }
 

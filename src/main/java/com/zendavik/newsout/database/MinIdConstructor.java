@@ -38,7 +38,6 @@ final class MinIdConstructor extends i implements c.d0.c.c_2<Long, MinId.MinIdRo
   }
 
   static{
-    final MinIdConstructor min = new MinIdConstructor();
-    INSTANCE = min;
+    INSTANCE = new MinIdConstructor();
   }
 }

@@ -49,7 +49,6 @@ final class SearchItemConstructor extends i implements c.d0.c.b_2 {
   }
 
   static{
-    final SearchItemConstructor search = new SearchItemConstructor();
-    INSTANCE = search;
+    INSTANCE = new SearchItemConstructor();
   }
 }

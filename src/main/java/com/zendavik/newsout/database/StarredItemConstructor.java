@@ -49,7 +49,6 @@ final class StarredItemConstructor extends i implements c.d0.c.b_2 {
   }
 
   static{
-    final StarredItemConstructor starred = new StarredItemConstructor();
-    INSTANCE = starred;
+    INSTANCE = new StarredItemConstructor();
   }
 }

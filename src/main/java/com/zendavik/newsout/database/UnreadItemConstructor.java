@@ -49,7 +49,6 @@ final class UnreadItemConstructor extends i implements c.d0.c.b_2 {
   }
 
   static{
-    final UnreadItemConstructor unread = new UnreadItemConstructor();
-    INSTANCE = unread;
+    INSTANCE = new UnreadItemConstructor();
   }
 }

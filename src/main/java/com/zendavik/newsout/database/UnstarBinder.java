@@ -11,8 +11,8 @@ final class UnstarBinder extends l implements c.d0.c.c_2<b.b.a.g.c_2, w> {
       statement.a(1, Long.valueOf(this.id));}
 
   @Override
-  public w invoke(final b.b.a.g.c_2 $receiver) {
-  	bind($receiver);
+  public w invoke(final b.b.a.g.c_2 statement) {
+  	bind(statement);
     return w.a;
   }
 
