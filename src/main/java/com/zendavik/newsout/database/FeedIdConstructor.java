@@ -13,8 +13,8 @@ final class FeedIdConstructor extends i implements c.d0.c.c_2<Long, FeedId.FeedI
   public static final FeedIdConstructor INSTANCE;
 
   @Override
-  public final FeedId.FeedIdRow invoke(final Long p1){
-	return new FeedId.FeedIdRow(p1);
+  public final FeedId.FeedIdRow invoke(final Long id){
+	return new FeedId.FeedIdRow(id);
 }
 
   @Override

@@ -13,8 +13,8 @@ import com.zendavik.newsout.NewsItem;
 final class FeedItemConstructor extends i implements c.d0.c.b_2 {
   public static final FeedItemConstructor INSTANCE;
 
-  public final NewsItem.NewsItemRow create(final long p1, final String p2, final long p3, final String p4, final String p5, final String p6, final long p7, final long p8, final long p9, final long p10){
-	return new NewsItem.NewsItemRow(p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
+  public final NewsItem.NewsItemRow create(final long id, final String guidHash, final long feedId, final String title, final String imageUrl, final String url, final long isUnread, final long isFolder, final long isStarred, final long creationDate){
+	return new NewsItem.NewsItemRow(id, guidHash, feedId, title, imageUrl, url, isUnread, isFolder, isStarred, creationDate);
 }
 
   @Override

@@ -13,8 +13,8 @@ final class ItemIdConstructor extends i implements c.d0.c.c_2<Long, ItemId.ItemI
   public static final ItemIdConstructor INSTANCE;
 
   @Override
-  public final ItemId.ItemIdRow invoke(final Long p1){
-	return new ItemId.ItemIdRow(p1);
+  public final ItemId.ItemIdRow invoke(final Long id){
+	return new ItemId.ItemIdRow(id);
 }
 
   @Override

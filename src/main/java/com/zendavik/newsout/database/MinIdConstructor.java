@@ -13,8 +13,8 @@ final class MinIdConstructor extends i implements c.d0.c.c_2<Long, MinId.MinIdRo
   public static final MinIdConstructor INSTANCE;
 
   @Override
-  public final MinId.MinIdRow invoke(final Long p1){
-	return new MinId.MinIdRow(p1);
+  public final MinId.MinIdRow invoke(final Long id){
+	return new MinId.MinIdRow(id);
 }
 
   @Override
