@@ -16,7 +16,6 @@ public interface User {
       private final long lastStarredFetch;
 
       public Impl(long sorting, long folderTop, long lastFeedFetch, long lastStarredFetch) {
-         super();
          this.sorting = sorting;
          this.folderTop = folderTop;
          this.lastFeedFetch = lastFeedFetch;
@@ -48,7 +47,6 @@ public interface User {
        */
       @Override
       public boolean equals(Object other) {
-         boolean result;
          if(this != other) {
             boolean matches;
             compare: {
@@ -81,13 +79,11 @@ public interface User {
             }
 
             if(!matches) {
-               result = false;
-               return result;
+               return false;
             }
          }
 
-         result = true;
-         return result;
+         return true;
       }
 
       /**
@@ -120,7 +116,7 @@ public interface User {
          builder.append("\n    |  lastStarredFetch: ");
          builder.append(this.getLastStarredFetch());
          builder.append("\n    |]\n    ");
-         return c.k0.n.a(builder.toString(), (String)null, 1, (Object)null);
+         return c.k0.n.a(builder.toString(), null, 1, null);
       }
    }
 }

@@ -84,10 +84,10 @@ public final class NextcloudNewsFeed {
             if (other instanceof NextcloudNewsFeed) {
                 NextcloudNewsFeed item = (NextcloudNewsFeed) other;
                 if ((this.id == item.id)
-                        && k.a((Object) this.url, (Object) item.url)
-                        && k.a((Object) this.title, (Object) item.title)
+                        && k.a(this.url, item.url)
+                        && k.a(this.title, item.title)
                         && (this.folderId == item.folderId)
-                        && k.a((Object) this.faviconLink, (Object) item.faviconLink)
+                        && k.a(this.faviconLink, item.faviconLink)
                         && (this.unreadCount == item.unreadCount)
                         && (this.ordering == item.ordering)
                 ) {

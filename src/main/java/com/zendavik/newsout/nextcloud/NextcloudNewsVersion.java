@@ -21,7 +21,7 @@ public final class NextcloudNewsVersion {
     private String version;
 
     public NextcloudNewsVersion(){
-        this((String) null);
+        this(null);
     }
 
     // The version takes its default (null) when bit 0 of mask is set.
@@ -37,7 +37,7 @@ public final class NextcloudNewsVersion {
 
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof NextcloudNewsVersion) || !k.a((Object) this.version, (Object) ((NextcloudNewsVersion) o).version)) {
+            if (!(o instanceof NextcloudNewsVersion) || !k.a(this.version, ((NextcloudNewsVersion) o).version)) {
                 return false;
             }
             return true;
@@ -118,7 +118,7 @@ public final class NextcloudNewsVersion {
                         // On the first sight of the element (bit 1 clear), it is read with
                         // input.a. If it appears again, input.b is used and also receives the
                         // value read so far.
-                        version = (String) ((bitMask0 & 1) != 0 ? input.b(localDesc, 0, stringSerializer, version) : input.a(localDesc, 0, stringSerializer));
+                        version = (bitMask0 & 1) != 0 ? input.b(localDesc, 0, stringSerializer, version) : input.a(localDesc, 0, stringSerializer);
                         bitMask0 |= 1;
                         if (!seenStartOfItem) {
                             break;
